@@ -1,30 +1,24 @@
 package com.seltafen.lib;
 
 import android.os.Bundle;
+import android.util.Log;
+
+import com.flurry.android.FlurryAgent;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 @SuppressWarnings("unused")
 public class IFBActivity extends Cocos2dxActivity
 {
-    /**
-     * The constructor and every method in this class always throw Error, so this activity can't be
-     * created or launched.
-     */
+    public static final String FLURRY_API_KEY = "YOUR_FLURRY_API_KEY";
+
     public IFBActivity()
     {
-        throw new Error( "Unresolved compilation problems: \n" + 
-				"	The import com.bda cannot be resolved\n" + 
-				"	The import com.flurry cannot be resolved\n" + 
-				"	FlurryAgent cannot be resolved\n" + 
-				"	FlurryAgent cannot be resolved\n" + 
-				"	FlurryAgent cannot be resolved\n" + 
-				"" );
     }
 
     /**
-     * SystemManager.staticOpenURL starts its intent through this static field. No code in this
-     * class assigns it.
+     * SystemManager.staticOpenURL starts its intent through this static field, which onCreate
+     * sets to the running activity.
      */
     static IFBActivity mContext;
     MogaControllerHandler mMogaController;
@@ -33,71 +27,74 @@ public class IFBActivity extends Cocos2dxActivity
     static boolean mDebugLog;
     static String mDebugTag;
     /**
-     * Every call throws Error, so nothing is ever logged through it.
+     * Logs under mDebugTag, only when mDebugLog is on.
      */
     protected static void debugLog(String s)
     {
-        throw new Error( "Unresolved compilation problem: \n" +
-        		"" );
+        if ( mDebugLog )
+        {
+            Log.d( mDebugTag, s );
+        }
     }
 
     @Override
     protected void onCreate( Bundle savedInstanceState )
     {
-        throw new Error( "Unresolved compilation problem: \n" +
-        		"" );
+        super.onCreate( savedInstanceState );
+        mContext = this;
     }
 
     @Override
     protected void onDestroy()
     {
-        throw new Error( "Unresolved compilation problem: \n" +
-        		"" );
+        super.onDestroy();
     }
 
     @Override
     protected void onResume()
     {
-        throw new Error( "Unresolved compilation problem: \n" +
-        		"" );
+        super.onResume();
     }
 
     @Override
     protected void onPause()
     {
-        throw new Error( "Unresolved compilation problem: \n" +
-        		"" );
+        super.onPause();
     }
 
     @Override
     public void onStart()
     {
-        throw new Error( "Unresolved compilation problems: \n" + 
-        		"	FlurryAgent cannot be resolved\n" + 
-        		"	FlurryAgent cannot be resolved\n" + 
-        		"" );
+        super.onStart();
+        new FlurryAgent.Builder().build( this, FLURRY_API_KEY );
+        // Flurry ignores session calls made with an Activity, so they are made with the application.
+        FlurryAgent.onStartSession( getApplicationContext() );
     }
 
     @Override
     public void onStop()
     {
-        throw new Error( "Unresolved compilation problem: \n" + 
-        		"	FlurryAgent cannot be resolved\n" + 
-        		"" );
+        FlurryAgent.onEndSession( getApplicationContext() );
+        super.onStop();
     }
 
     /**
-     * This static exit entry point throws Error, just like exitActivity.
+     * The native game calls this static exit entry point; the running activity closes itself.
      */
     public static void staticExitActivity()
     {
-        throw new Error( "Unresolved compilation problem: \n" +
-        		"" );
+        mContext.exitActivity();
     }
 
     public void exitActivity()
     {
-        throw new Error( "Unresolved compilation problem: \n" +
-        		"" );
+        runOnUiThread( new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                finish();
+            }
+        } );
     }
 }

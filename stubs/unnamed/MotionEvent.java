@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the game controller SDK's MotionEvent, empty so that MogaControllerHandler compiles.
+ */
+package unnamed;
+
+public class MotionEvent
+{
+}
