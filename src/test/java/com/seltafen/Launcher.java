@@ -52,9 +52,28 @@ public class Launcher
                 ? context.getPackageManager().getLaunchIntentForPackage( context.getPackageName() )
                 : new Intent().setClassName( context, name );
         Class<? extends Activity> activityClass = Class.forName( intent.getComponent().getClassName() ).asSubclass( Activity.class );
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity( activityClass, intent ).create().start().resume();
+        stop( launch( activityClass, intent ) );
+    }
+
+    /**
+     * Creates, starts and resumes the activity, then lets the loopers run.
+     */
+    public static <T extends Activity> ActivityController<T> launch( Class<T> activityClass, Intent intent )
+    {
+        ActivityController<T> controller = Robolectric.buildActivity( activityClass, intent ).create().start().resume();
         runLoopers();
-        controller.pause().stop().destroy();
+        return controller;
+    }
+
+    /**
+     * Pauses, stops and destroys the activity, unless it is gone already.
+     */
+    public static void stop( ActivityController<?> controller )
+    {
+        if ( controller != null && !controller.get().isDestroyed() )
+        {
+            controller.pause().stop().destroy();
+        }
     }
 
     /**

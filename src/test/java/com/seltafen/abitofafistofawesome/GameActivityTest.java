@@ -12,7 +12,6 @@ import java.nio.file.Paths;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
@@ -37,18 +36,14 @@ public class GameActivityTest
 
     private abitofafistofawesome start()
     {
-        mController = Robolectric.buildActivity( abitofafistofawesome.class ).create().start().resume();
-        Launcher.runLoopers();
+        mController = Launcher.launch( abitofafistofawesome.class, null );
         return mController.get();
     }
 
     @After
     public void destroy()
     {
-        if ( mController != null && !mController.get().isDestroyed() )
-        {
-            mController.pause().stop().destroy();
-        }
+        Launcher.stop( mController );
     }
 
     private static int logged( String tag, String message )

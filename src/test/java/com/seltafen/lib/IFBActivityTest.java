@@ -32,18 +32,14 @@ public class IFBActivityTest
 
     private IFBActivity start()
     {
-        mController = Robolectric.buildActivity( IFBActivity.class ).create().start().resume();
-        Launcher.runLoopers();
+        mController = Launcher.launch( IFBActivity.class, null );
         return mController.get();
     }
 
     @After
     public void destroy()
     {
-        if ( mController != null && !mController.get().isDestroyed() )
-        {
-            mController.pause().stop().destroy();
-        }
+        Launcher.stop( mController );
     }
 
     private static boolean sessionActiveWithin( boolean active, long millis ) throws InterruptedException
