@@ -2,10 +2,10 @@ package com.seltafen.lib;
 
 import android.app.Activity;
 
-import unnamed.Controller;
-import unnamed.KeyEvent;
-import unnamed.MotionEvent;
-import unnamed.StateEvent;
+import com.bda.controller.Controller;
+import com.bda.controller.KeyEvent;
+import com.bda.controller.MotionEvent;
+import com.bda.controller.StateEvent;
 
 @SuppressWarnings("unused")
 public class MogaControllerHandler
@@ -108,7 +108,7 @@ public class MogaControllerHandler
     }
 
     /**
-     * KeyEvent, MotionEvent and StateEvent here are the types from the unnamed package, not the
+     * KeyEvent, MotionEvent and StateEvent here are the types from com.bda.controller, not the
      * android.view ones. Changing the imports changes these method signatures.
      */
     public void onKeyEvent( KeyEvent event )

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the game controller SDK's MotionEvent, empty so that MogaControllerHandler compiles.
  */
-package unnamed;
+package com.bda.controller;
 
 public class MotionEvent
 {
